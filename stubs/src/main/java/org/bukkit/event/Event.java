@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Event.
+package org.bukkit.event;
+
+public abstract class Event {
+    public HandlerList getHandlers() {
+        return null;
+    }
+}
