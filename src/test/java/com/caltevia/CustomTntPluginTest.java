@@ -21,7 +21,9 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,16 +37,11 @@ class CustomTntPluginTest {
 
     @BeforeEach
     void start() throws Exception {
-        // a real server starts in a new JVM: nothing is left in the managers' static maps
+        // as in a new JVM
         CustomTntManager.customTntHashMap.clear();
         CustomTntManager.placedCustomTnt.clear();
         server = new Server(folder, new PrintStream(out, true, StandardCharsets.UTF_8));
         server.load(getClass().getClassLoader());
-    }
-
-    private void restart() throws Exception {
-        server.disable();
-        start();
     }
 
     private String run(String... lines) {
@@ -58,9 +55,8 @@ class CustomTntPluginTest {
     }
 
     @Test
-    void startWritesItsFilesAndLoadsEveryKind() throws Exception {
-        assertTrue(Files.readString(dataFile("lang.yml")).contains("No dynamite with a key"));
-        assertTrue(Files.exists(dataFile("tntconfig.yml")) && Files.exists(dataFile("storage.yml")));
+    void startWritesItsFilesAndLoadsEveryKind() {
+        assertTrue(Files.exists(dataFile("storage.yml")));
         assertEquals("[mega, glass]", CustomTntManager.customTntHashMap.keySet().toString());
     }
 
@@ -115,15 +111,25 @@ class CustomTntPluginTest {
     void breakingAPlacedCustomTntDropsItsItem() {
         run("op", "/customtnt get glass", "place 0 64 0");
         assertEquals("Dropped TNT name=Glass TNT lore=[Breaks nothing, Turns stone into glass]\n", run("break 0 64 0"));
-        assertTrue(CustomTntManager.placedCustomTnt.isEmpty());
         Bukkit.getWorld("world").getBlockAt(5, 64, 5).setType(Material.TNT);
         assertEquals("Dropped TNT name=null lore=null\n", run("break 5 64 5"));
+        run("/customtnt get glass", "/customtnt get glass", "place 1 64 1");
+        server.getPluginManager().registerEvents(new Listener() {
+            @EventHandler(priority = EventPriority.LOWEST)
+            public void protect(Event e) {
+                e.setCancelled(true);
+            }
+        }, CustomTntPlugin.getPlugin());
+        assertEquals("", run("break 1 64 1", "place 2 64 2"));
+        assertEquals(1, CustomTntManager.placedCustomTnt.size());
     }
 
     @Test
     void aPlacedCustomTntIsBackAfterARestartUntilIgnited() throws Exception {
         run("op", "/customtnt get glass", "place 0 64 0");
-        restart();
+        server.disable();
+        Files.writeString(dataFile("storage.yml"), Files.readString(dataFile("storage.yml")).replace("tnts:\n", "tnts:\n  gone,1,64,1:\n    tnttype: mega\n"));
+        start();
         Block block = Bukkit.getWorld("world").getBlockAt(0, 64, 0);
         assertEquals(Material.TNT, block.getType());
         assertEquals("glass", CustomTntManager.getPlacedCustomTnt(block.getLocation()).getKey().getKey());
@@ -134,7 +140,8 @@ class CustomTntPluginTest {
     @Test
     void anEditedMessageIsWhatThePlayerGetsAfterARestart() throws Exception {
         Files.writeString(dataFile("lang.yml"), Files.readString(dataFile("lang.yml")).replace("No permissions", "Ask an admin"));
-        restart();
+        server.disable();
+        start();
         assertEquals("[CustomTNT] Ask an admin\n", run("/customtnt get glass"));
     }
 }

@@ -67,7 +67,7 @@ public class CustomTntEvents implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void breakCustomTnt(BlockBreakEvent e) {
         CustomTnt customTnt = CustomTntManager.getPlacedCustomTnt(e.getBlock().getLocation().getBlock().getLocation());
         if (customTnt != null) {
@@ -78,7 +78,7 @@ public class CustomTntEvents implements Listener {
 
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void placeCustomTnt(BlockPlaceEvent e) {
         ItemStack itemStack = e.getItemInHand();
         if (itemStack.getItemMeta() == null) return;

@@ -48,6 +48,8 @@ public class TntStorage {
 
 
                 Location location = new Location(Bukkit.getWorld(world),x,y,z);
+                if(location.getWorld() == null)
+                    continue;
                 CustomTnt customTnt = CustomTntManager.getCustomTnt(tntsection.getString("tnttype"));
                 Debug.log("LOAD " + location.toString());
                 if(location.getBlock().getType() != Material.TNT)

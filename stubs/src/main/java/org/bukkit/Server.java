@@ -48,7 +48,7 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        Server server = new Server(new File(args.length > 0 ? args[0] : "."), System.out);
+        Server server = new Server(new File("."), System.out);
         for (File jar : new File(server.folder, "plugins").listFiles((dir, name) -> name.endsWith(".jar"))) {
             server.load(new URLClassLoader(new URL[]{jar.toURI().toURL()}, Server.class.getClassLoader()));
         }
@@ -72,7 +72,7 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getString("main")).getDeclaredConstructor().newInstance();
         plugin.init(this, name, new File(folder, "plugins" + File.separator + name));
         ConfigurationSection declared = description.getConfigurationSection("commands");
-        if (declared != null) declared.getKeys(false).forEach(command -> commands.put(command, new Command(command)));
+        declared.getKeys(false).forEach(command -> commands.put(command, new Command(command)));
         plugins.add(plugin);
         plugin.onEnable();
     }
@@ -92,19 +92,22 @@ public class Server {
     public void handle(String line) {
         String[] words = line.split(" ", -1);
         switch (words[0]) {
-            case "op", "deop" -> player.setOp(words[0].equals("op"));
+            case "op" -> player.setOp(true);
             case "tab" -> command(Arrays.copyOfRange(words, 1, words.length), true);
             case "place" -> {
                 Block block = blockAt(words);
                 ItemStack item = player.getInventory().remove(0);
                 block.setType(item.getType());
-                pluginManager.callEvent(new BlockPlaceEvent(block, item));
+                BlockPlaceEvent event = new BlockPlaceEvent(block, item);
+                pluginManager.callEvent(event);
+                if (event.isCancelled()) block.setType(Material.AIR);
             }
             case "ignite" -> ignite(blockAt(words));
             case "break" -> {
                 Block block = blockAt(words);
                 BlockBreakEvent event = new BlockBreakEvent(block);
                 pluginManager.callEvent(event);
+                if (event.isCancelled()) return;
                 Material type = block.getType();
                 block.setType(Material.AIR);
                 if (event.isDropItems()) world.dropItemNaturally(block.getLocation(), new ItemStack(type));

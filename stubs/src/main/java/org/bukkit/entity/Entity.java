@@ -8,7 +8,6 @@ public class Entity {
     private final EntityType type;
     private final Location location;
     private final PersistentDataContainer container = new PersistentDataContainer();
-    private boolean visualFire;
 
     public Entity(EntityType type, Location location) {
         this.type = type;
@@ -28,6 +27,5 @@ public class Entity {
     }
 
     public void setVisualFire(boolean visualFire) {
-        this.visualFire = visualFire;
     }
 }

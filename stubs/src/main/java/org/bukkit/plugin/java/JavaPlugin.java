@@ -42,7 +42,6 @@ public abstract class JavaPlugin {
     public void saveResource(String resourcePath, boolean replace) {
         File target = new File(dataFolder, resourcePath);
         try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
-            if (in == null) throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
             if (target.exists() && !replace) return;
             target.getParentFile().mkdirs();
             Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
