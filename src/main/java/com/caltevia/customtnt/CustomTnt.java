@@ -24,9 +24,9 @@ public class CustomTnt {
     List<String> description;
 
     int radius;
-    List<org.bukkit.Material> replacedBLocks = new ArrayList<>();
+    List<Material> replacedBLocks = new ArrayList<>();
 
-    org.bukkit.Material setblock;
+    Material setblock;
 
     public CustomTnt(String key, String name, int power, int stonedamage, boolean issetfire, boolean breakblocks) {
         this.key = new NamespacedKey(CustomTntPlugin.getPlugin(), key);
@@ -121,19 +121,19 @@ public class CustomTnt {
         return radius;
     }
 
-    public void setReplacedBLocks(List<org.bukkit.Material> replacedBLocks) {
+    public void setReplacedBLocks(List<Material> replacedBLocks) {
         this.replacedBLocks = replacedBLocks;
     }
 
-    public void setSetblock(org.bukkit.Material setblock) {
+    public void setSetblock(Material setblock) {
         this.setblock = setblock;
     }
 
-    public List<org.bukkit.Material> getReplacedBLocks() {
+    public List<Material> getReplacedBLocks() {
         return replacedBLocks;
     }
 
-    public org.bukkit.Material getSetblock() {
+    public Material getSetblock() {
         return setblock;
     }
 }
