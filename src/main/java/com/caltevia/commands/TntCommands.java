@@ -13,7 +13,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class TntCommands implements CommandExecutor, TabCompleter {
     @Override
@@ -28,7 +27,7 @@ public class TntCommands implements CommandExecutor, TabCompleter {
                         PlayerUtils.sendMessage(player.getUniqueId(), CustomTntPlugin.getPlugin().getLang().prefix("nofound").replace("{key}", key));
                         return true;
                     }
-                    player.getInventory().addItem(new ItemStack[]{customTnt.getItemStack()});
+                    player.getInventory().addItem(customTnt.getItemStack());
                     PlayerUtils.sendMessage(player.getUniqueId(), CustomTntPlugin.getPlugin().getLang().prefix("givetntblock").replace("{name}", customTnt.getName()));
                 }
             } else {
