@@ -54,7 +54,7 @@ public class CustomTntEvents implements Listener {
                     for (double y = -Math.ceil(radius); y <= Math.ceil(radius); y++) {
                         for (double z = -Math.ceil(radius); z <= Math.ceil(radius); z++) {
                             Location loc = location.clone().add(x, y, z);
-                            if (!(loc.distanceSquared(e.getEntity().getLocation()) > radius * radius)) {
+                            if (loc.distanceSquared(location) <= radius * radius) {
                                 Block block = loc.getBlock();
                                 if (customTnt.getReplacedBLocks().contains(block.getType())) {
                                     block.setType(customTnt.getSetblock());
