@@ -69,7 +69,7 @@ public class CustomTntEvents implements Listener {
 
     @EventHandler(ignoreCancelled = true)
     public void breakCustomTnt(BlockBreakEvent e) {
-        CustomTnt customTnt = CustomTntManager.getPlacedCustomTnt(e.getBlock().getLocation().getBlock().getLocation());
+        CustomTnt customTnt = CustomTntManager.getPlacedCustomTnt(e.getBlock().getLocation());
         if (customTnt != null) {
             e.getBlock().getLocation().getWorld().dropItemNaturally(e.getBlock().getLocation(), customTnt.getItemStack());
             CustomTntManager.removeTnt(e.getBlock().getLocation());
