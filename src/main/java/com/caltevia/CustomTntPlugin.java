@@ -18,7 +18,7 @@ public final class CustomTntPlugin extends JavaPlugin {
 
     Liba liba;
 
-    CustomTntStorage tntStorage;
+    CustomTntStorage customTntStorage;
 
     TntStorage storage;
 
@@ -38,7 +38,7 @@ public final class CustomTntPlugin extends JavaPlugin {
         liba.registerMetrica(26685);
         liba.registerVersionChecker(29,"https://www.curseforge.com/minecraft/bukkit-plugins/icustomtnt");
 
-        tntStorage = new CustomTntStorage();
+        customTntStorage = new CustomTntStorage();
         storage = new TntStorage();
         getServer().getPluginManager().registerEvents(new CustomTntEvents(), this);
 
