@@ -26,7 +26,8 @@ public class PluginManager {
 
     public void callEvent(Event event) {
         for (Map.Entry<Listener, Method> handler : handlers) {
-            if (!handler.getValue().getParameterTypes()[0].isInstance(event) || event.isCancelled() && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()) continue;
+            if (!handler.getValue().getParameterTypes()[0].isInstance(event)) continue;
+            if (event.isCancelled() && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()) continue;
             try {
                 handler.getValue().invoke(handler.getKey(), event);
             } catch (ReflectiveOperationException e) {
